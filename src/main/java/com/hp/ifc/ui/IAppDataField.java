@@ -1,0 +1,4 @@
+package com.hp.ifc.ui;
+
+public interface IAppDataField {
+}

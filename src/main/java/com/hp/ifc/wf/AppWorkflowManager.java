@@ -1,0 +1,10 @@
+package com.hp.ifc.wf;
+
+public class AppWorkflowManager {
+
+	private static final AppSession systemSession = new AppSession(false);
+
+	public static AppSession getSystemSession() {
+		return systemSession;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for GridEX's sort keys: this grid does not sort.
+package com.hp.ifc.ui.grid;
+
+public class _JSSortKeys {
+
+	public void Clear() {
+	}
+
+	public void Add(short column, int order, short index) {
+	}
+}
