@@ -1,8 +1,6 @@
-// Stand-in for COM's library: there is no COM object to release.
+// Stand-in for COM's library.
 package com.ms.com;
 
 public class ComLib {
-
-	public static void release(Object object) {
-	}
+	public static void release(Object object) { }
 }

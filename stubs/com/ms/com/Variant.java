@@ -2,18 +2,8 @@
 package com.ms.com;
 
 public class Variant {
-
 	private Object value;
-
-	public Variant(Object value) {
-		this.value = value;
-	}
-
-	public void setValue(Object value) {
-		this.value = value;
-	}
-
-	public String toString() {
-		return "" + value;
-	}
+	public Variant(Object value) { this.value = value; }
+	public void setValue(Object value) { this.value = value; }
+	public String toString() { return "" + value; }
 }

@@ -1,4 +1,3 @@
-// The example: the program around the multiple-update dialog and, through Form.user, the person at the screen.
 package com.hp.ifc.example;
 
 import com.hp.ifc.types.AppOID;
@@ -7,7 +6,6 @@ import com.hp.ifc.ui.AppMultiUpdateErrorBox;
 import com.hp.ifc.ui.AppMultipleUpdateDataDialog;
 import com.hp.ifc.ui.AppUIManager;
 import com.hp.ifc.ui.AppValueDialog;
-import com.hp.ifc.ui.grid.GridEX;
 import com.hp.ifc.util.marshal.AppWhere;
 import com.hp.ifc.wf.AppEntityHome;
 import com.hp.ifc.wf.AppFreeEntitySet;
@@ -23,10 +21,10 @@ public class MultipleUpdateExample {
 	public static void main(String[] args) {
 		AppEntityHome statuses = AppUIManager.getEntityHome(new AppOID(300));
 		AppEntityHome incidents = AppUIManager.getEntityHome(new AppOID(100));
-		AppOID open = create(statuses, 303, "Open", null, null);
-		AppOID closed = create(statuses, 303, "Closed", null, null);
-		AppOID[] ids = { create(incidents, 104, "Printer jams", open, "Ann"),
-			create(incidents, 104, "No e-mail", open, "Bob"), create(incidents, 104, "Screen flickers", open, "Cy") };
+		AppOID open = create(statuses, "Open", null, null);
+		AppOID closed = create(statuses, "Closed", null, null);
+		AppOID[] ids = { create(incidents, "Printer jams", open, "Ann"),
+			create(incidents, "No e-mail", open, "Bob"), create(incidents, "Screen flickers", open, "Cy") };
 		AppGridView view = new AppGridView();
 		view.setEntitySet(new AppFreeEntitySet(incidents, incidents.getID(),
 			incidents.getEntityInfo().getQuickViewSelection(), new AppWhere(105, open), null));
@@ -46,9 +44,9 @@ public class MultipleUpdateExample {
 		AppMultipleUpdateDataDialog.open(view, selected);
 	}
 
-	private static AppOID create(AppEntityHome home, long attribute, String text, AppOID status, String caller) {
+	private static AppOID create(AppEntityHome home, String text, AppOID status, String caller) {
 		IAppEntity entity = home.openNew(null, null, null, null, null, true, false);
-		entity.setValue(new AppOID(attribute), text);
+		entity.setValue(new AppOID(status == null ? 303 : 104), text);
 		if (status != null) {
 			entity.setValue(new AppOID(105), status);
 			IAppEntity callerEntity = (IAppEntity) entity.getValue(new AppOID(106));
@@ -59,7 +57,7 @@ public class MultipleUpdateExample {
 		return entity.getID();
 	}
 
-	// the person: types into each value dialog, clicks OK, reads the error box
+	// the person at the screen
 	private static void act(Form form) {
 		Control[] controls = form.getControls();
 		if (form instanceof AppValueDialog) {
@@ -67,8 +65,8 @@ public class MultipleUpdateExample {
 			form.getAcceptButton().performClick();
 		} else if (form instanceof AppMultiUpdateErrorBox) {
 			System.out.print(form.getText() + ":\n" + controls[1].getText());
-		} else if (form instanceof AppMultipleUpdateDataDialog) {
-			GridEX grid = (GridEX) controls[1];
+		} else {
+			AppGridView grid = (AppGridView) controls[1];
 			for (int k = 0; k < typing.length; k += 2) {
 				typed = typing[k + 1];
 				for (grid.setRow(1); grid.getValue((short) 1) != null; grid.setRow(grid.getRow() + 1))

@@ -1,18 +1,15 @@
-// Stand-in for WFC's event handler: calls the named (sender, event) method of its target by reflection.
+// Stand-in for WFC's event handler: calls the named method by reflection.
 package com.ms.wfc.core;
 
 import java.lang.reflect.Method;
 
 public class EventHandler {
-
 	private final Object target;
 	private final String methodName;
-
 	public EventHandler(Object target, String methodName) {
 		this.target = target;
 		this.methodName = methodName;
 	}
-
 	public void invoke(Object sender, Event e) {
 		for (Class c = target.getClass(); c != null; c = c.getSuperclass())
 			for (Method m : c.getDeclaredMethods())
@@ -21,7 +18,7 @@ public class EventHandler {
 					try {
 						m.invoke(target, sender, e);
 					} catch (ReflectiveOperationException x) {
-						throw new RuntimeException(x.getCause() != null ? x.getCause() : x);
+						throw new RuntimeException(x);
 					}
 					return;
 				}

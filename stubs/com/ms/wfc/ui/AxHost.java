@@ -1,13 +1,10 @@
-// Stand-in for WFC's ActiveX host: there is no control to hand the state to.
+// Stand-in for WFC's ActiveX host.
 package com.ms.wfc.ui;
 
 import java.io.Serializable;
 
 public class AxHost extends Control {
-
 	public static class State implements Serializable {
 	}
-
-	public void setOcxState(State state) {
-	}
+	public void setOcxState(State state) { }
 }

@@ -5,15 +5,8 @@ import com.ms.wfc.core.Event;
 import com.ms.wfc.core.EventHandler;
 
 public class Button extends Control {
-
 	private EventHandler onClick;
-
-	public void addOnClick(EventHandler handler) {
-		onClick = handler;
-	}
-
+	public void addOnClick(EventHandler handler) { onClick = handler; }
 	// user
-	public void performClick() {
-		onClick.invoke(this, new Event());
-	}
+	public void performClick() { onClick.invoke(this, new Event()); }
 }

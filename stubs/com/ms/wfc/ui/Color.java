@@ -2,16 +2,8 @@
 package com.ms.wfc.ui;
 
 public class Color {
-
 	public static final Color CONTROLTEXT = new Color(0);
-
 	private final int value;
-
-	private Color(int value) {
-		this.value = value;
-	}
-
-	public int getValue() {
-		return value;
-	}
+	private Color(int value) { this.value = value; }
+	public int getValue() { return value; }
 }

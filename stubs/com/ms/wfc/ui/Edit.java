@@ -1,4 +1,4 @@
-// Stand-in for WFC's edit box: its text is the Control's.
+// Stand-in for WFC's edit box.
 package com.ms.wfc.ui;
 
 public class Edit extends Control {

@@ -2,6 +2,5 @@
 package com.ms.wfc.ui;
 
 public class Font {
-
 	public static final Font DEFAULT_GUI = new Font();
 }

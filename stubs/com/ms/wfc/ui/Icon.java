@@ -1,8 +1,6 @@
-// Stand-in for WFC's icon: draws nothing.
+// Stand-in for WFC's icon.
 package com.ms.wfc.ui;
 
 public class Icon {
-
-	public Icon(String name) {
-	}
+	public Icon(String name) { }
 }

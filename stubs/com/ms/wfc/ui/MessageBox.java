@@ -1,8 +1,7 @@
-// Stand-in for WFC's message box: writes "caption: text" to standard error.
+// Stand-in for WFC's message box: writes to standard error.
 package com.ms.wfc.ui;
 
 public class MessageBox {
-
 	public static int show(String text, String caption, int style) {
 		System.err.println(caption + ": " + text);
 		return 1;

@@ -1,11 +1,7 @@
-// Stand-in for WFC's progress bar: draws nothing.
+// Stand-in for WFC's progress bar.
 package com.ms.wfc.ui;
 
 public class ProgressBar extends Control {
-
-	public void setMaximum(int maximum) {
-	}
-
-	public void setValue(int value) {
-	}
+	public void setMaximum(int maximum) { }
+	public void setValue(int value) { }
 }

@@ -2,8 +2,5 @@
 package com.hp.ifc.ui.grid;
 
 public class _JSFmtCondition {
-
-	public _JSFormatStyle getFormatStyle() {
-		return new _JSFormatStyle();
-	}
+	public _JSFormatStyle getFormatStyle() { return new _JSFormatStyle(); }
 }

@@ -1,11 +1,7 @@
-// Stand-in for GridEX's sort keys: this grid does not sort.
+// Stand-in for GridEX's sort keys: no sorting.
 package com.hp.ifc.ui.grid;
 
 public class _JSSortKeys {
-
-	public void Clear() {
-	}
-
-	public void Add(short column, int order, short index) {
-	}
+	public void Clear() { }
+	public void Add(short column, int order, short index) { }
 }

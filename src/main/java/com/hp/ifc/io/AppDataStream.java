@@ -11,15 +11,10 @@ public class AppDataStream implements IAppDataStream {
 	private ObjectInputStream in;
 	private ObjectOutputStream out;
 
-	public AppDataStream(InputStream stream) {
-		in = (ObjectInputStream) call(() -> new ObjectInputStream(stream));
-	}
+	public AppDataStream(InputStream stream) { in = (ObjectInputStream) call(() -> new ObjectInputStream(stream)); }
+	public AppDataStream(OutputStream stream) { out = (ObjectOutputStream) call(() -> new ObjectOutputStream(stream)); }
 
-	public AppDataStream(OutputStream stream) {
-		out = (ObjectOutputStream) call(() -> new ObjectOutputStream(stream));
-	}
-
-	// the java.io exceptions go on unchecked; numbers go as objects
+	// numbers go as objects
 	private static Object call(Callable c) {
 		try {
 			return c.call();
@@ -28,37 +23,17 @@ public class AppDataStream implements IAppDataStream {
 		}
 	}
 
-	public int readInt() {
-		return (Integer) readObject();
-	}
-
-	public long readLong() {
-		return (Long) readObject();
-	}
-
-	public Object readObject() {
-		return call(() -> in.readObject());
-	}
-
-	public void writeInt(int value) {
-		writeObject(value);
-	}
-
-	public void writeLong(long value) {
-		writeObject(value);
-	}
+	public int readInt() { return (Integer) readObject(); }
+	public long readLong() { return (Long) readObject(); }
+	public Object readObject() { return call(() -> in.readObject()); }
+	public void writeInt(int value) { writeObject(value); }
+	public void writeLong(long value) { writeObject(value); }
 
 	public void writeObject(Object value) {
-		call(() -> {
-			out.writeObject(value);
-			return null;
-		});
+		call(() -> { out.writeObject(value); return null; });
 	}
 
 	public void flush() {
-		call(() -> {
-			out.flush();
-			return null;
-		});
+		call(() -> { out.flush(); return null; });
 	}
 }

@@ -6,17 +6,16 @@ public class AppAbstractInfo {
 
 	private final AppOID id;
 	private final String text;
+	final String[] line;
 
-	AppAbstractInfo(AppOID id, String text) {
+	AppAbstractInfo(AppOID id, String text, String[] line) {
 		this.id = id;
 		this.text = text;
+		this.line = line;
 	}
 
-	public AppOID getID() {
-		return id;
-	}
+	public AppOID getID() { return id; }
+	public String getText() { return text; }
 
-	public String getText() {
-		return text;
-	}
+	AppOID oid(int i) { return AppObjectModel.toOID(line[i]); }
 }

@@ -4,7 +4,6 @@ import com.hp.ifc.sys.AppSystem;
 import com.hp.ifc.types.AppOID;
 
 import java.util.Hashtable;
-import java.util.Iterator;
 import java.util.Properties;
 import java.util.TreeMap;
 
@@ -15,8 +14,7 @@ public class AppObjectModel {
 
 	static {
 		Properties model = AppSystem.readRepositoryFile("objectmodel.properties");
-		for (Iterator i = model.stringPropertyNames().iterator(); i.hasNext(); ) {
-			String key = (String) i.next();
+		for (String key : model.stringPropertyNames()) {
 			String[] line = model.getProperty(key).split(";", -1);
 			AppOID id = toOID(key.substring(key.indexOf('.') + 1));
 			if (key.startsWith("entity."))
@@ -24,15 +22,11 @@ public class AppObjectModel {
 			else
 				attributes.put(id.longValue(), new AppAttributeInfo(id, line));
 		}
-		for (Iterator i = attributes.values().iterator(); i.hasNext(); ) {
-			AppAttributeInfo ai = (AppAttributeInfo) i.next();
-			ai.getEntityInfo().attributes.addElement(ai);
-		}
+		for (Object ai : attributes.values())
+			((AppAttributeInfo) ai).getEntityInfo().attributes.addElement(ai);
 	}
 
-	static AppOID toOID(String id) {
-		return id.length() == 0 ? null : new AppOID(Long.parseLong(id));
-	}
+	static AppOID toOID(String id) { return id.length() == 0 ? null : new AppOID(Long.parseLong(id)); }
 
 	public static AppEntityInfo getEntityInfo(AppOID id) {
 		return id == null ? null : (AppEntityInfo) entities.get(id);

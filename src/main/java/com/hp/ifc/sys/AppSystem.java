@@ -8,9 +8,7 @@ import java.util.Properties;
 
 public class AppSystem {
 
-	public static String getRepositoryFolder() {
-		return "repository/";
-	}
+	public static String getRepositoryFolder() { return "repository/"; }
 
 	public static Properties readRepositoryFile(String name) {
 		Properties properties = new Properties();

@@ -3,10 +3,7 @@ package com.hp.ifc.types;
 public class AppFont {
 
 	private final String name;
-	private final boolean bold;
-	private final boolean italic;
-	private final boolean underline;
-	private final boolean strikeout;
+	private final boolean bold, italic, underline, strikeout;
 	private final int characterSet;
 
 	public AppFont(String name, boolean bold, boolean italic, boolean underline, boolean strikeout, int characterSet) {
@@ -18,27 +15,10 @@ public class AppFont {
 		this.characterSet = characterSet;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public boolean getBold() {
-		return bold;
-	}
-
-	public boolean getItalic() {
-		return italic;
-	}
-
-	public boolean getUnderline() {
-		return underline;
-	}
-
-	public boolean getStrikeout() {
-		return strikeout;
-	}
-
-	public int getCharacterSet() {
-		return characterSet;
-	}
+	public String getName() { return name; }
+	public boolean getBold() { return bold; }
+	public boolean getItalic() { return italic; }
+	public boolean getUnderline() { return underline; }
+	public boolean getStrikeout() { return strikeout; }
+	public int getCharacterSet() { return characterSet; }
 }

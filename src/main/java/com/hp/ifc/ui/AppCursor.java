@@ -4,11 +4,6 @@ import com.ms.wfc.ui.Cursor;
 
 public class AppCursor {
 
-	public static Cursor getCurrent() {
-		return Cursor.getCurrent();
-	}
-
-	public static void setCurrent(Cursor cursor) {
-		cursor.setCurrent();
-	}
+	public static Cursor getCurrent() { return Cursor.getCurrent(); }
+	public static void setCurrent(Cursor cursor) { cursor.setCurrent(); }
 }

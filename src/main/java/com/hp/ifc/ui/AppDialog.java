@@ -7,10 +7,6 @@ import com.ms.wfc.ui.Form;
 
 public class AppDialog extends Form {
 
-	private int orientation;
-	private int helpContextID;
-	private boolean helpButton;
-
 	public AppDialog() {
 		Button ok = new Button();
 		ok.setText("OK");
@@ -19,24 +15,14 @@ public class AppDialog extends Form {
 		setAcceptButton(ok);
 	}
 
-	private void okClick(Object sender, Event e) {
-		onOKClick(e);
-	}
+	private void okClick(Object sender, Event e) { onOKClick(e); }
 
 	protected void onOKClick(Event e) {
 		setDialogResult(1);
 		close();
 	}
 
-	public void setOrientation(int orientation) {
-		this.orientation = orientation;
-	}
-
-	public void setHelpContextID(int helpContextID) {
-		this.helpContextID = helpContextID;
-	}
-
-	public void setHelpButton(boolean helpButton) {
-		this.helpButton = helpButton;
-	}
+	public void setOrientation(int orientation) { }
+	public void setHelpContextID(int helpContextID) { }
+	public void setHelpButton(boolean helpButton) { }
 }

@@ -10,24 +10,12 @@ import java.util.Vector;
 public class AppGridView extends GridEX implements IAppEntitySetControl {
 
 	private AppAbstractEntitySet entitySet;
-	private boolean showContextMenu;
 	private final Vector images = new Vector();
 
-	public AppEntityInfo getEntityInfo() {
-		return entitySet.getEntityHome().getEntityInfo();
-	}
-
-	public AppAbstractEntitySet getEntitySet() {
-		return entitySet;
-	}
-
-	public void setEntitySet(AppAbstractEntitySet entitySet) {
-		this.entitySet = entitySet;
-	}
-
-	public void setShowContextMenu(boolean show) {
-		showContextMenu = show;
-	}
+	public AppEntityInfo getEntityInfo() { return entitySet.getEntityHome().getEntityInfo(); }
+	public AppAbstractEntitySet getEntitySet() { return entitySet; }
+	public void setEntitySet(AppAbstractEntitySet entitySet) { this.entitySet = entitySet; }
+	public void setShowContextMenu(boolean show) { }
 
 	public short addGridImage(String name) {
 		if (!images.contains(name))
@@ -36,10 +24,6 @@ public class AppGridView extends GridEX implements IAppEntitySetControl {
 	}
 
 	// a plain view has no items to open
-	public void openItems(int index) {
-	}
-
-	protected void onDoubleClick(Event e) {
-		openItems(getRow());
-	}
+	public void openItems(int index) { }
+	protected void onDoubleClick(Event e) { openItems(getRow()); }
 }

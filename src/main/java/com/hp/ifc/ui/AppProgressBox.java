@@ -7,19 +7,8 @@ public class AppProgressBox extends Form {
 
 	private final ProgressBar progressBar = new ProgressBar();
 
-	public AppProgressBox() {
-		add(progressBar);
-	}
-
-	public void setMaximum(int maximum) {
-		progressBar.setMaximum(maximum);
-	}
-
-	public void setValue(int value) {
-		progressBar.setValue(value);
-	}
-
-	public void setShowProgressBar(boolean show) {
-		progressBar.setVisible(show);
-	}
+	public AppProgressBox() { add(progressBar); }
+	public void setMaximum(int maximum) { progressBar.setMaximum(maximum); }
+	public void setValue(int value) { progressBar.setValue(value); }
+	public void setShowProgressBar(boolean show) { progressBar.setVisible(show); }
 }

@@ -16,38 +16,15 @@ public class AppUIManager {
 	private static final AppResourceManager userResources =
 		new AppResourceManager(AppSystem.getRepositoryFolder() + "user.resources");
 
-	public static AppSession getSession() {
-		return session;
-	}
-
-	public static AppEntityHome getEntityHome(AppOID id) {
-		return session.getEntityHome(id);
-	}
-
-	public static String getLabelText(long id) {
-		return session.getDictionary().getProperty("" + id);
-	}
-
-	public static Icon getIcon(String name, int size, boolean large) {
-		return new Icon(name);
-	}
-
-	public static AppResourceManager getUserResources() {
-		return userResources;
-	}
-
-	public static AppFont getRequiredFieldFont() {
-		return new AppFont("Tahoma", true, false, false, false, 0);
-	}
-
-	public static void showErrorBox(Throwable e) {
-		showErrorBox(e, getLabelText(900004L));
-	}
+	public static AppSession getSession() { return session; }
+	public static AppEntityHome getEntityHome(AppOID id) { return session.getEntityHome(id); }
+	public static String getLabelText(long id) { return session.getDictionary().getProperty("" + id); }
+	public static Icon getIcon(String name, int size, boolean large) { return new Icon(name); }
+	public static AppResourceManager getUserResources() { return userResources; }
+	public static AppFont getRequiredFieldFont() { return new AppFont("Tahoma", true, false, false, false, 0); }
+	public static void showErrorBox(Throwable e) { showErrorBox(e, getLabelText(900004L)); }
 
 	public static void showErrorBox(Throwable e, String caption) {
-		MessageBox.show(
-			e instanceof AppException ? ((AppException) e).getMessage(session.getDictionary()) : e.toString(),
-			caption,
-			16);
+		MessageBox.show(e instanceof AppException ? ((AppException) e).getMessage(session.getDictionary()) : e.toString(), caption, 16);
 	}
 }

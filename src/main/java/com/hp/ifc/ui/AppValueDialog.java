@@ -16,7 +16,6 @@ public class AppValueDialog extends AppDialog {
 	private final Edit edit = new Edit();
 	private AppValueContainer value;
 
-	// without a screen only the input type and the caption matter
 	public AppValueDialog(AppEntityInfo entityInfo, int guiType, AppAttributeInfo ai, boolean b1, boolean b2, boolean b3,
 		String caption, AppOID[] fieldIds, boolean multiline, boolean b4, Object o, AppEntityInfo entityInfo2) {
 		this.guiType = guiType;
@@ -29,9 +28,7 @@ public class AppValueDialog extends AppDialog {
 		edit.setText(value == null ? "" : value.toString(AppUIManager.getSession()));
 	}
 
-	public AppValueContainer getValue() {
-		return value;
-	}
+	public AppValueContainer getValue() { return value; }
 
 	protected void onOKClick(Event e) {
 		String text = edit.getText();

@@ -15,22 +15,16 @@ public abstract class AppAbstractEntitySet implements IAppEntityListener {
 	protected AppAttributeSelection attributeSelection;
 	protected AppRecordset currentValue;
 	protected AppField pkField;
-	protected Vector primaryKeyList = new Vector();
-	protected final Vector newRecords = new Vector();
-	protected final Vector updatedRecords = new Vector();
-	protected final Vector deletedRecords = new Vector();
-	protected int column;
-	protected int primaryKeyFieldId;
-	protected int lockSequenceFieldId;
+	protected Vector primaryKeyList;
+	protected final Vector newRecords = new Vector(), updatedRecords = new Vector(), deletedRecords = new Vector();
+	protected int column, primaryKeyFieldId, lockSequenceFieldId;
 	protected boolean bRefreshAllowed = true;
 	protected final ViewFilter filter = new ViewFilter();
 	private final Vector listeners = new Vector();
 
-	// the view's filter: nothing sets one here
+	// nothing sets a filter here
 	protected static class ViewFilter {
-		public Object getFilter() {
-			return null;
-		}
+		public Object getFilter() { return null; }
 	}
 
 	protected void commonConstruct(AppRecordset data) {
@@ -41,17 +35,12 @@ public abstract class AppAbstractEntitySet implements IAppEntityListener {
 			primaryKeyList.addElement(new AppOID(pkField.getLong()));
 	}
 
-	public void addEntitySetListener(IAppEntitySetListener listener) {
-		listeners.addElement(listener);
-	}
-
-	protected void notifyListeners(int reason) {
-		notifyListeners(this, reason, null);
-	}
+	public void addEntitySetListener(IAppEntitySetListener listener) { listeners.addElement(listener); }
+	protected void notifyListeners(int reason) { notifyListeners(this, reason, null); }
 
 	protected void notifyListeners(Object sender, int reason, AppOID id) {
-		for (int i = 0; i < listeners.size(); i++)
-			((IAppEntitySetListener) listeners.elementAt(i)).entitySetEvent(sender, reason, id);
+		for (Object listener : listeners)
+			((IAppEntitySetListener) listener).entitySetEvent(sender, reason, id);
 	}
 
 	public void entityEvent(IAppEntity sender, AppEntityEvent evt) {
@@ -76,25 +65,12 @@ public abstract class AppAbstractEntitySet implements IAppEntityListener {
 		saveChanges(transaction, new Vector(), new Vector(), new Vector());
 		transaction.commit();
 		deletedRecords.removeAllElements();
-		// saved new members are updated from now on
-		for (int i = newRecords.size() - 1; i >= 0; i--) {
-			IAppEntity entity = (IAppEntity) newRecords.elementAt(i);
-			if (!entity.isNew()) {
-				newRecords.removeElementAt(i);
-				updatedRecords.addElement(entity);
-			}
-		}
+		for (int i = newRecords.size() - 1; i >= 0; i--)
+			if (!((IAppEntity) newRecords.elementAt(i)).isNew())
+				updatedRecords.addElement(newRecords.remove(i));
 	}
 
-	public void delete(IAppEntity entity) {
-		deletedRecords.addElement(entity);
-	}
-
-	public AppEntityHome getEntityHome() {
-		return home;
-	}
-
-	public AppRecordset getRecordset() {
-		return currentValue;
-	}
+	public void delete(IAppEntity entity) { deletedRecords.addElement(entity); }
+	public AppEntityHome getEntityHome() { return home; }
+	public AppRecordset getRecordset() { return currentValue; }
 }

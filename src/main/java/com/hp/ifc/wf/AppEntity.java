@@ -6,7 +6,6 @@ import com.hp.ifc.rep.AppException;
 import com.hp.ifc.rep.functions.AppValueContainer;
 import com.hp.ifc.types.AppOID;
 
-import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Objects;
@@ -19,48 +18,33 @@ public class AppEntity implements IAppEntity {
 	final AppEntityHome home;
 	private final Object parent;
 	final Hashtable values = new Hashtable();
-	boolean isNew;
-	boolean changed;
+	boolean isNew, changed;
 	private final Vector listeners = new Vector();
 
-	// a record holds a dependent entity's record
 	AppEntity(AppEntityHome home, Object parent, Map record) {
 		this.home = home;
 		this.parent = parent;
 		if (record != null)
 			values.putAll(record);
-		AppAttributeInfo[] ais = home.getEntityInfo().getAttributes();
-		for (int i = 0; i < ais.length; i++)
-			if (ais[i].isDependent())
-				values.put(ais[i].getID(), new AppEntity(home.getSession().getEntityHome(ais[i].getEntityToInfo().getID()),
-					this, (Map) values.get(ais[i].getID())));
+		for (AppAttributeInfo ai : home.getEntityInfo().getAttributes())
+			if (ai.isDependent())
+				values.put(ai.getID(), new AppEntity(home.getSession().getEntityHome(ai.getEntityToInfo().getID()),
+					this, (Map) values.get(ai.getID())));
 	}
 
 	Hashtable toRecord() {
 		Hashtable record = new Hashtable();
-		for (Enumeration e = values.keys(); e.hasMoreElements(); ) {
-			Object key = e.nextElement();
+		for (Object key : values.keySet()) {
 			Object value = values.get(key);
 			record.put(key, value instanceof AppEntity ? ((AppEntity) value).toRecord() : value);
 		}
 		return record;
 	}
 
-	public AppOID getID() {
-		return (AppOID) getValue(getPrimaryKeyAttr());
-	}
-
-	public AppOID getPrimaryKeyAttr() {
-		return home.getPrimaryKeyID();
-	}
-
-	public Object getParent() {
-		return parent;
-	}
-
-	public Object getValue(AppOID attribute) {
-		return values.get(attribute);
-	}
+	public AppOID getID() { return (AppOID) getValue(getPrimaryKeyAttr()); }
+	public AppOID getPrimaryKeyAttr() { return home.getPrimaryKeyID(); }
+	public Object getParent() { return parent; }
+	public Object getValue(AppOID attribute) { return values.get(attribute); }
 
 	public void setValue(AppOID attribute, Object value) {
 		if (Objects.equals(value, getValue(attribute)))
@@ -72,9 +56,7 @@ public class AppEntity implements IAppEntity {
 		changed = true;
 	}
 
-	// nothing to prepare: the values are edited in place
-	public void beginEdit() {
-	}
+	public void beginEdit() { }
 
 	public void transferChanges() {
 		if (changed && parent instanceof AppEntity)
@@ -82,28 +64,18 @@ public class AppEntity implements IAppEntity {
 		changed = false;
 	}
 
-	public boolean isNew() {
-		return isNew;
-	}
-
-	public boolean isChanged() {
-		return changed;
-	}
-
-	public void addEntityListener(IAppEntityListener listener) {
-		listeners.addElement(listener);
-	}
+	public boolean isNew() { return isNew; }
+	public boolean isChanged() { return changed; }
+	public void addEntityListener(IAppEntityListener listener) { listeners.addElement(listener); }
 
 	void notifyListeners(int reason, int progress) {
 		AppEntityEvent evt = new AppEntityEvent(reason, progress);
-		for (int i = 0; i < listeners.size(); i++)
-			((IAppEntityListener) listeners.elementAt(i)).entityEvent(this, evt);
+		for (Object listener : listeners)
+			((IAppEntityListener) listener).entityEvent(this, evt);
 	}
 
 	// action 1: delete
-	public void beforeAction(int action) {
-		notifyListeners(action, 0);
-	}
+	public void beforeAction(int action) { notifyListeners(action, 0); }
 
 	public void saveEdit() {
 		AppTransactionEx transaction = new AppTransactionEx();
@@ -114,13 +86,11 @@ public class AppEntity implements IAppEntity {
 	public void saveEdit(AppTransactionEx transaction, Vector transactionObjectListeners,
 		Vector actualDatabaseActions, Vector databaseActionsListeners) {
 		AppEntityInfo entityInfo = home.getEntityInfo();
-		AppAttributeInfo[] ais = entityInfo.getAttributes();
-		for (int i = 0; i < ais.length; i++) {
-			Object value = getValue(ais[i].getID());
-			if ((ais[i].isAllwaysRequired() || entityInfo.isRequired(ais[i]))
-				&& ais[i].getPrimitiveType() != 3
+		for (AppAttributeInfo ai : entityInfo.getAttributes()) {
+			Object value = getValue(ai.getID());
+			if ((ai.isAllwaysRequired() || entityInfo.isRequired(ai)) && ai.getPrimitiveType() != 3
 				&& (value == null || value.equals("")))
-				throw new AppException(900001, ais[i].getText());
+				throw new AppException(900001, ai.getText());
 		}
 		transaction.save(this);
 	}

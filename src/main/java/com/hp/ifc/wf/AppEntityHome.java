@@ -9,7 +9,6 @@ import com.hp.ifc.util.marshal.AppAttributeSelection;
 import com.hp.ifc.util.marshal.AppWhere;
 import com.hp.ifc.util.marshal.recordset.AppRecordset;
 
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Vector;
 
@@ -23,41 +22,23 @@ public class AppEntityHome {
 		entityInfo = AppObjectModel.getEntityInfo(id);
 	}
 
-	public AppOID getID() {
-		return entityInfo.getID();
-	}
-
-	public AppSession getSession() {
-		return session;
-	}
-
-	public AppEntityInfo getEntityInfo() {
-		return entityInfo;
-	}
-
-	public AppOID getPrimaryKeyID() {
-		return entityInfo.getPrimaryKeyID();
-	}
-
-	public AppOID getLockseqID() {
-		return entityInfo.getLockseqID();
-	}
+	public AppOID getID() { return entityInfo.getID(); }
+	public AppSession getSession() { return session; }
+	public AppEntityInfo getEntityInfo() { return entityInfo; }
+	public AppOID getPrimaryKeyID() { return entityInfo.getPrimaryKeyID(); }
+	public AppOID getLockseqID() { return entityInfo.getLockseqID(); }
 
 	public boolean isAttributeForRuleButNotForTemplate(long id) {
 		return AppObjectModel.getAttributeInfo(new AppOID(id)).hasFlag('U');
 	}
 
-	Map records() {
-		return AppServer.getRecords(getID());
-	}
+	Map records() { return AppServer.getRecords(getID()); }
 
 	private Vector select(AppWhere where) {
 		Vector selected = new Vector();
-		for (Iterator i = records().values().iterator(); i.hasNext(); ) {
-			Map record = (Map) i.next();
-			if (where.matches(record))
+		for (Object record : records().values())
+			if (where.matches((Map) record))
 				selected.addElement(record);
-		}
 		return selected;
 	}
 
@@ -65,19 +46,15 @@ public class AppEntityHome {
 		AppRecordset rs = new AppRecordset();
 		selection.constructRecordset(rs);
 		rs.open();
-		Vector selected = select(where);
-		for (int i = 0; i < selected.size(); i++) {
+		for (Object record : select(where)) {
 			rs.addNew();
-			new AppRecordsetUtil().updateGrid(new AppEntity(this, null, (Map) selected.elementAt(i)), selection, rs);
+			new AppRecordsetUtil().updateGrid(new AppEntity(this, null, (Map) record), selection, rs);
 		}
 		return rs;
 	}
 
-	public int count(AppWhere where, boolean b) {
-		return select(where).size();
-	}
+	public int count(AppWhere where, boolean b) { return select(where).size(); }
 
-	// the whole record, whatever the selection
 	public IAppEntity open(AppOID id, AppAttributeSelection selection) {
 		Map record = (Map) records().get(id);
 		if (record == null)

@@ -5,7 +5,5 @@ import com.hp.ifc.rep.AppEntityInfo;
 
 public class AppRoleInfo {
 
-	public boolean modifyAllowed(AppEntityInfo entityInfo, AppAttributeInfo ai) {
-		return !ai.hasFlag('P');
-	}
+	public boolean modifyAllowed(AppEntityInfo entityInfo, AppAttributeInfo ai) { return !ai.hasFlag('P'); }
 }

@@ -13,23 +13,13 @@ public class AppSession {
 	private final Properties dictionary = AppSystem.readRepositoryFile("labels.properties");
 	private final AppRoleInfo roleInfo = new AppRoleInfo();
 
-	public AppSession(boolean interactive) {
-		this.interactive = interactive;
-	}
+	public AppSession(boolean interactive) { this.interactive = interactive; }
 
 	public AppEntityHome getEntityHome(AppOID id) {
 		return (AppEntityHome) homes.computeIfAbsent(id, k -> new AppEntityHome(this, (AppOID) k));
 	}
 
-	public boolean isInteractive() {
-		return interactive;
-	}
-
-	public Properties getDictionary() {
-		return dictionary;
-	}
-
-	public AppRoleInfo getRoleInfo() {
-		return roleInfo;
-	}
+	public boolean isInteractive() { return interactive; }
+	public Properties getDictionary() { return dictionary; }
+	public AppRoleInfo getRoleInfo() { return roleInfo; }
 }

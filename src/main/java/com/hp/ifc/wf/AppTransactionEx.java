@@ -6,21 +6,19 @@ import com.hp.ifc.server.AppServer;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.marshal.AppIdSet;
 
-import java.util.Enumeration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Vector;
 
 public class AppTransactionEx {
 
-	// each: entity id, record id, lock sequence
+	// entity id, record id, lock sequence, for each record
 	private final Vector deleted = new Vector();
 	private final Vector saved = new Vector();
 
 	public void destroy(AppOID entityId, AppIdSet idSet) {
-		for (Enumeration e = idSet.keys(); e.hasMoreElements(); ) {
-			Object id = e.nextElement();
-			deleted.addElement(new Object[] { entityId, id, idSet.get(id) });
-		}
+		for (Object id : idSet.keySet())
+			deleted.addAll(Arrays.asList(entityId, id, idSet.get(id)));
 	}
 
 	void save(AppEntity entity) {
@@ -38,21 +36,17 @@ public class AppTransactionEx {
 
 	// every lock sequence is checked before anything is written
 	public void commit() {
-		for (int i = 0; i < deleted.size(); i++) {
-			Object[] d = (Object[]) deleted.elementAt(i);
-			check((AppOID) d[0], d[1], d[2]);
-		}
-		for (int i = 0; i < saved.size(); i++) {
-			AppEntity entity = (AppEntity) saved.elementAt(i);
+		for (int i = 0; i < deleted.size(); i += 3)
+			check((AppOID) deleted.elementAt(i), deleted.elementAt(i + 1), deleted.elementAt(i + 2));
+		for (Object o : saved) {
+			AppEntity entity = (AppEntity) o;
 			if (!entity.isNew)
 				check(entity.home.getID(), entity.getID(), entity.getValue(entity.home.getLockseqID()));
 		}
-		for (int i = 0; i < deleted.size(); i++) {
-			Object[] d = (Object[]) deleted.elementAt(i);
-			AppServer.getRecords((AppOID) d[0]).remove(d[1]);
-		}
-		for (int i = 0; i < saved.size(); i++) {
-			AppEntity entity = (AppEntity) saved.elementAt(i);
+		for (int i = 0; i < deleted.size(); i += 3)
+			AppServer.getRecords((AppOID) deleted.elementAt(i)).remove(deleted.elementAt(i + 1));
+		for (Object o : saved) {
+			AppEntity entity = (AppEntity) o;
 			AppOID lockseqID = entity.home.getLockseqID();
 			entity.values.put(lockseqID, (Integer) entity.getValue(lockseqID) + 1);
 			entity.home.records().put(entity.getID(), entity.toRecord());

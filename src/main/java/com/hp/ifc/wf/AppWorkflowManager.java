@@ -4,7 +4,5 @@ public class AppWorkflowManager {
 
 	private static final AppSession systemSession = new AppSession(false);
 
-	public static AppSession getSystemSession() {
-		return systemSession;
-	}
+	public static AppSession getSystemSession() { return systemSession; }
 }

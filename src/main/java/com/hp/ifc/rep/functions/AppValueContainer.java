@@ -7,15 +7,7 @@ public class AppValueContainer {
 
 	private final Object value;
 
-	public AppValueContainer(Object value) {
-		this.value = value;
-	}
-
-	public Object getRealValue(IAppEntity entity, AppSession session) {
-		return value;
-	}
-
-	public String toString(AppSession session) {
-		return value == null ? "" : value.toString();
-	}
+	public AppValueContainer(Object value) { this.value = value; }
+	public Object getRealValue(IAppEntity entity, AppSession session) { return value; }
+	public String toString(AppSession session) { return value == null ? "" : value.toString(); }
 }

@@ -13,13 +13,8 @@ public class AppAttributeSelection implements Serializable {
 	private final Vector ids = new Vector();
 	private final Vector subSelections = new Vector();
 
-	public void putValue(AppOID id) {
-		putValueIfNotExists(id, null);
-	}
-
-	public void putValueIfNotExists(AppOID id) {
-		putValueIfNotExists(id, null);
-	}
+	public void putValue(AppOID id) { putValueIfNotExists(id, null); }
+	public void putValueIfNotExists(AppOID id) { putValueIfNotExists(id, null); }
 
 	public void putValueIfNotExists(AppOID id, AppAttributeSelection subSelection) {
 		if (indexOf(id) != -1)
@@ -28,25 +23,11 @@ public class AppAttributeSelection implements Serializable {
 		subSelections.addElement(subSelection);
 	}
 
-	public int getSize() {
-		return ids.size();
-	}
-
-	public AppOID getAttributeId(int i) {
-		return (AppOID) ids.elementAt(i);
-	}
-
-	public boolean containsSubSelection(int i) {
-		return subSelections.elementAt(i) != null;
-	}
-
-	public AppAttributeSelection getSubSelection(int i) {
-		return (AppAttributeSelection) subSelections.elementAt(i);
-	}
-
-	public int indexOf(AppOID id) {
-		return ids.indexOf(id);
-	}
+	public int getSize() { return ids.size(); }
+	public AppOID getAttributeId(int i) { return (AppOID) ids.elementAt(i); }
+	public boolean containsSubSelection(int i) { return subSelections.elementAt(i) != null; }
+	public AppAttributeSelection getSubSelection(int i) { return (AppAttributeSelection) subSelections.elementAt(i); }
+	public int indexOf(AppOID id) { return ids.indexOf(id); }
 
 	public void merge(AppAttributeSelection other) {
 		for (int i = 0; i < other.getSize(); i++)
@@ -60,7 +41,6 @@ public class AppAttributeSelection implements Serializable {
 		return copy;
 	}
 
-	// a recordset's columns: a sub-selection's own in place of its attribute
 	public int getTotalSize() {
 		int size = 0;
 		for (int i = 0; i < getSize(); i++)
@@ -68,10 +48,7 @@ public class AppAttributeSelection implements Serializable {
 		return size;
 	}
 
-	// this object model has no set references
-	public int getTotalSizeExcludingSetRefs() {
-		return getTotalSize();
-	}
+	public int getTotalSizeExcludingSetRefs() { return getTotalSize(); }
 
 	public void constructRecordset(AppRecordset rs) {
 		AppField[] fields = new AppField[getTotalSize()];

@@ -6,7 +6,5 @@ public class AppCriterium implements Serializable {
 
 	final AppWhere where;
 
-	public AppCriterium(AppWhere where) {
-		this.where = where;
-	}
+	public AppCriterium(AppWhere where) { this.where = where; }
 }

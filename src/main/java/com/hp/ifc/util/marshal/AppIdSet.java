@@ -7,11 +7,6 @@ import java.util.Hashtable;
 // record id -> lock sequence
 public class AppIdSet extends Hashtable {
 
-	public void setValue(AppOID id, Integer lockSequence) {
-		put(id, lockSequence);
-	}
-
-	public int getSize() {
-		return size();
-	}
+	public void setValue(AppOID id, Integer lockSequence) { put(id, lockSequence); }
+	public int getSize() { return size(); }
 }

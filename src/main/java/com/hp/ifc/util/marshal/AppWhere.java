@@ -12,8 +12,7 @@ public class AppWhere implements Serializable {
 	private AppOID value;
 	private final Vector criteria = new Vector();
 
-	public AppWhere() {
-	}
+	public AppWhere() { }
 
 	public AppWhere(long attributeId, AppOID value) {
 		attribute = new AppOID(attributeId);
@@ -21,19 +20,14 @@ public class AppWhere implements Serializable {
 	}
 
 	// AND (1) is the only join used
-	public void putValue(int operator, AppCriterium criterium) {
-		criteria.addElement(criterium);
-	}
-
-	public int getSize() {
-		return criteria.size() + (attribute == null ? 0 : 1);
-	}
+	public void putValue(int operator, AppCriterium criterium) { criteria.addElement(criterium); }
+	public int getSize() { return criteria.size() + (attribute == null ? 0 : 1); }
 
 	public boolean matches(Map record) {
 		if (attribute != null && !value.equals(record.get(attribute)))
 			return false;
-		for (int i = 0; i < criteria.size(); i++)
-			if (!((AppCriterium) criteria.elementAt(i)).where.matches(record))
+		for (Object criterium : criteria)
+			if (!((AppCriterium) criterium).where.matches(record))
 				return false;
 		return true;
 	}

@@ -13,7 +13,6 @@ public class AppResourceManager {
 
 	private Hashtable values = new Hashtable();
 
-	// a file holding a serialized Hashtable; none, no resources
 	public AppResourceManager(String file) {
 		if (new File(file).exists())
 			try (InputStream in = new FileInputStream(file)) {
@@ -23,11 +22,6 @@ public class AppResourceManager {
 			}
 	}
 
-	public Object getProperty(String key) {
-		return values.get(key);
-	}
-
-	public Object getProperty(String key, Object defaultValue) {
-		return values.getOrDefault(key, defaultValue);
-	}
+	public Object getProperty(String key) { return values.get(key); }
+	public Object getProperty(String key, Object defaultValue) { return values.getOrDefault(key, defaultValue); }
 }

@@ -12,15 +12,7 @@ public class AppField implements Serializable {
 		this.column = column;
 	}
 
-	public Object getValue() {
-		return recordset.currentRow()[column];
-	}
-
-	public void setValue(Object value) {
-		recordset.currentRow()[column] = value;
-	}
-
-	public long getLong() {
-		return ((Number) getValue()).longValue();
-	}
+	public Object getValue() { return recordset.currentRow()[column]; }
+	public void setValue(Object value) { recordset.currentRow()[column] = value; }
+	public long getLong() { return ((Number) getValue()).longValue(); }
 }

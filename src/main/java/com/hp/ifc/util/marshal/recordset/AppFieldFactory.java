@@ -4,12 +4,6 @@ public class AppFieldFactory {
 
 	private static final AppFieldFactory instance = new AppFieldFactory();
 
-	public static AppFieldFactory getInstance() {
-		return instance;
-	}
-
-	// in memory a field is only its column
-	public AppField createField(int type, String name, int size) {
-		return new AppField();
-	}
+	public static AppFieldFactory getInstance() { return instance; }
+	public AppField createField(int type, String name, int size) { return new AppField(); }
 }

@@ -20,33 +20,13 @@ public class AppRecordset implements Serializable {
 		current = rows.size() - 1;
 	}
 
-	public void delete() {
-		rows.removeElementAt(current);
-	}
-
-	public void moveFirst() {
-		current = 0;
-	}
-
-	public void moveNext() {
-		current++;
-	}
-
-	public boolean getEOF() {
-		return current >= rows.size();
-	}
-
-	public int getRecordCount() {
-		return rows.size();
-	}
-
-	public AppField getField(int i) {
-		return fields[i];
-	}
-
-	public AppField[] getFields() {
-		return fields;
-	}
+	public void delete() { rows.removeElementAt(current); }
+	public void moveFirst() { current = 0; }
+	public void moveNext() { current++; }
+	public boolean getEOF() { return current >= rows.size(); }
+	public int getRecordCount() { return rows.size(); }
+	public AppField getField(int i) { return fields[i]; }
+	public AppField[] getFields() { return fields; }
 
 	public void setFields(AppField[] fields) {
 		this.fields = fields;
@@ -54,11 +34,6 @@ public class AppRecordset implements Serializable {
 			fields[i].bind(this, i);
 	}
 
-	public void setFilter(Object filter) {
-		this.filter = filter;
-	}
-
-	Object[] currentRow() {
-		return (Object[]) rows.elementAt(current);
-	}
+	public void setFilter(Object filter) { this.filter = filter; }
+	Object[] currentRow() { return (Object[]) rows.elementAt(current); }
 }
