@@ -13,14 +13,18 @@ public class AppAttributeSelection implements Serializable {
 	private final Vector ids = new Vector();
 	private final Vector subSelections = new Vector();
 
-	public void putValue(AppOID id) { putValueIfNotExists(id, null); }
+	public void putValue(AppOID id) { putValue(id, null); }
+
+	private void putValue(AppOID id, AppAttributeSelection subSelection) {
+		ids.addElement(id);
+		subSelections.addElement(subSelection);
+	}
+
 	public void putValueIfNotExists(AppOID id) { putValueIfNotExists(id, null); }
 
 	public void putValueIfNotExists(AppOID id, AppAttributeSelection subSelection) {
-		if (indexOf(id) != -1)
-			return;
-		ids.addElement(id);
-		subSelections.addElement(subSelection);
+		if (indexOf(id) == -1)
+			putValue(id, subSelection);
 	}
 
 	public int getSize() { return ids.size(); }
@@ -37,7 +41,7 @@ public class AppAttributeSelection implements Serializable {
 	public Object clone() {
 		AppAttributeSelection copy = new AppAttributeSelection();
 		for (int i = 0; i < getSize(); i++)
-			copy.putValueIfNotExists(getAttributeId(i), containsSubSelection(i) ? (AppAttributeSelection) getSubSelection(i).clone() : null);
+			copy.putValue(getAttributeId(i), containsSubSelection(i) ? (AppAttributeSelection) getSubSelection(i).clone() : null);
 		return copy;
 	}
 
