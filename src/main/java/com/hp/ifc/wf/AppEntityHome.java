@@ -55,12 +55,14 @@ public class AppEntityHome {
 
 	public int count(AppWhere where, boolean b) { return select(where).size(); }
 
-	public IAppEntity open(AppOID id, AppAttributeSelection selection) {
+	Map record(Object id) {
 		Map record = (Map) records().get(id);
 		if (record == null)
 			throw new AppException(900003, id);
-		return new AppEntity(this, null, record);
+		return record;
 	}
+
+	public IAppEntity open(AppOID id, AppAttributeSelection selection) { return new AppEntity(this, null, record(id)); }
 
 	public IAppEntity openNew(AppOID type, AppOID parentOID, AppAttributeSelection selection,
 		AppAbstractEntitySet set, AppRecordset data, boolean b, boolean isContained) {
