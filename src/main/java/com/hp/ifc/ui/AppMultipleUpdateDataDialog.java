@@ -121,7 +121,7 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 							}
 						}
 
-						if (objEntity.isNew() || !objEntity.isChanged()) {
+						if (objEntity.isNew() || !objEntity.isChanged() || e.hasMoreElements()) {
 							continue;
 						}
 
@@ -130,7 +130,9 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 						addErrorRecord(
 							ars,
 							objEntity,
-							((AppException) ex).getMessage(AppUIManager.getSession().getDictionary()),
+							ex instanceof AppException
+								? ((AppException) ex).getMessage(AppUIManager.getSession().getDictionary())
+								: ex.toString(),
 							null);
 					}
 				}

@@ -24,8 +24,8 @@ public class AppMultipleUpdateDataDialogTest {
 		MultipleUpdateExample.main(null);
 		System.setOut(stdout);
 		assertEquals("#: Printer jams, status Closed, caller Dora\n#: No e-mail, status Closed, caller Dora\n"
-			+ "#: Screen flickers, status Open, caller Cy\nErrors:\n |  | # | # | 3 | Description is required.\n"
-			+ " |  | # | # | 3 | Description is required.\n", out.toString().replaceAll("\\d{4,}", "#"));
+			+ "#: Screen flickers, status Open, caller Cy\nErrors:\n |  | # | # | 2 | Description is required.\n"
+			+ " |  | # | # | 2 | Description is required.\n", out.toString().replaceAll("\\d{4,}", "#"));
 	}
 
 	@Test
