@@ -3,7 +3,6 @@ package com.hp.ifc.ui;
 import com.hp.ifc.rep.AppAbstractInfo;
 import com.hp.ifc.rep.AppAttributeInfo;
 import com.hp.ifc.rep.AppEntityInfo;
-import com.hp.ifc.rep.AppException;
 import com.hp.ifc.rep.AppObjectModel;
 import com.hp.ifc.rep.functions.AppValueContainer;
 import com.hp.ifc.rep.templates.AppTemplates;
@@ -130,9 +129,7 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 						addErrorRecord(
 							ars,
 							objEntity,
-							ex instanceof AppException
-								? ((AppException) ex).getMessage(AppUIManager.getSession().getDictionary())
-								: ex.toString(),
+							AppUIManager.getMessage(ex),
 							null);
 					}
 				}

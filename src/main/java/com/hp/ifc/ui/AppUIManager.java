@@ -25,6 +25,10 @@ public class AppUIManager {
 	public static void showErrorBox(Throwable e) { showErrorBox(e, getLabelText(900004L)); }
 
 	public static void showErrorBox(Throwable e, String caption) {
-		MessageBox.show(e instanceof AppException ? ((AppException) e).getMessage(session.getDictionary()) : e.toString(), caption, 16);
+		MessageBox.show(getMessage(e), caption, 16);
+	}
+
+	static String getMessage(Throwable e) {
+		return e instanceof AppException ? ((AppException) e).getMessage(session.getDictionary()) : e.toString();
 	}
 }
