@@ -55,7 +55,7 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 	public static final String REVISION = "$Revision: 32 $";
 
 	private final Hashtable entityAttributes;
-	private final AppAttributeSelection appattributeselection;
+	private final AppAttributeSelection attributeSelection;
 
 	protected void onOKClick(Event event) {
 
@@ -79,7 +79,7 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 			for (int i = 0; i < selectedOids.length; i++) {
 
 				// open the object to update
-				IAppEntity objEntity = entityHome.open(selectedOids[i], appattributeselection);
+				IAppEntity objEntity = entityHome.open(selectedOids[i], attributeSelection);
 
 				progressDlg.setText("Updating " + (i + 1) + " of " + selectedOids.length + " ...");
 				progressDlg.setValue(i + 1);
@@ -180,12 +180,12 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 		private final AppEntityInfo entityInfo;
 		private final HashTable htAttributes = new HashTable();
 
-		private final Hashtable eMultipleUpdate;
+		private final Hashtable entityAttributes;
 
-		public AttributesGrid(AppEntityInfo entityInfo, Hashtable eMultipleUpdate) {
+		public AttributesGrid(AppEntityInfo entityInfo, Hashtable entityAttributes) {
 			super();
 			this.entityInfo = entityInfo;
-			this.eMultipleUpdate = eMultipleUpdate;
+			this.entityAttributes = entityAttributes;
 
 			AxHost.State ocxState =
 				(AxHost.State) AppOcxResourceManager.get(
@@ -423,7 +423,7 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 
 			if (result == 1) {
 				mua.setValue(vd.getValue());
-				eMultipleUpdate.put(mua.getAttribute(), mua);
+				entityAttributes.put(mua.getAttribute(), mua);
 				this.Refresh();
 				this.RefreshRowIndex(this.RowIndex(this.getRow()));
 
@@ -451,7 +451,7 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 
 	public static AppAttributeSelection getAttributeSelection(AppEntityInfo entityInfo) {
 
-		AppAttributeSelection attributeselection = new AppAttributeSelection();
+		AppAttributeSelection attributeSelection = new AppAttributeSelection();
 
 		AppAttributeInfo[] ais = entityInfo.getAttributes();
 		for (int i = 0; i < ais.length; i++) {
@@ -476,13 +476,13 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 
 						dependsel.putValueIfNotExists(dependattr.getID());
 					}
-					attributeselection.putValueIfNotExists(ai.getID(), dependsel);
+					attributeSelection.putValueIfNotExists(ai.getID(), dependsel);
 				}
 			} else {
-				attributeselection.putValueIfNotExists(ai.getID());
+				attributeSelection.putValueIfNotExists(ai.getID());
 			}
 		}
-		return attributeselection;
+		return attributeSelection;
 	}
 
 	public static boolean isAttributeForMultipleUpdate(
@@ -682,9 +682,9 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 		this.esControl = esControl;
 		this.selectedOids = selectedOids;
 
-		appattributeselection = getAttributeSelection(esControl.getEntityInfo());
+		attributeSelection = getAttributeSelection(esControl.getEntityInfo());
 
-		entity = esControl.getEntitySet().getMultiUpdateEntity(appattributeselection);
+		entity = esControl.getEntitySet().getMultiUpdateEntity(attributeSelection);
 		entityAttributes = new Hashtable();
 
 		attributesGrid = new AttributesGrid(esControl.getEntityInfo(), entityAttributes);
