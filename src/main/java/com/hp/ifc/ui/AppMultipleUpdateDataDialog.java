@@ -246,9 +246,9 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 
 			// required attributes are shown in the required field font
 			_JSFormatStyle fS =
-				((_JSFormatStyle) fmtConditions
+				fmtConditions
 					.Add((short) 3, 0, new Variant(new Boolean(true)), ViewUtils.toVariant(column2, null), "key0")
-					.getFormatStyle());
+					.getFormatStyle();
 
 			AppResourceManager arsMgrGlobal = AppUIManager.getUserResources();
 
@@ -319,7 +319,7 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 			setRow(1);
 		}
 
-		private void viewsUnboundReadData(java.lang.Object sender, UnboundReadDataEvent e) {
+		private void viewsUnboundReadData(Object sender, UnboundReadDataEvent e) {
 
 			MultipleUpdateAttribute mua =
 				(MultipleUpdateAttribute) htAttributes.getValue(new Integer(e.RowIndex));
@@ -666,7 +666,7 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 			fo[i] = fi[i];
 
 		fo[fi.length] =
-			(AppField) fieldFactory.createField(
+			fieldFactory.createField(
 				7,
 				"Message",
 				500);

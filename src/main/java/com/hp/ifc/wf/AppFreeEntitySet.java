@@ -63,7 +63,7 @@ public class AppFreeEntitySet
       {
         // notify the entity before it is deleted
         entity.beforeAction(1);
-	    Integer lockSequence = (java.lang.Integer) entity.getValue(super.home.getLockseqID());
+	    Integer lockSequence = (Integer) entity.getValue(super.home.getLockseqID());
 	    deleteList.setValue(entity.getID(), lockSequence);
 	    actualDatabaseActions.addElement(entity);
 
@@ -111,7 +111,7 @@ public class AppFreeEntitySet
     Object pk = entity.getValue(entity.getPrimaryKeyAttr());
 	long ll = ((AppOID) pk).longValue();
     super.pkField.setValue(new Long(ll));
-    super.primaryKeyList.addElement((AppOID) pk);
+    super.primaryKeyList.addElement(pk);
   }
 
 
@@ -292,7 +292,7 @@ public class AppFreeEntitySet
     Object pk = entity.getValue(entity.getPrimaryKeyAttr());
 	long ll = ((AppOID) pk).longValue();
     super.pkField.setValue(new Long(ll));
-    super.primaryKeyList.addElement((AppOID) pk);
+    super.primaryKeyList.addElement(pk);
     return entity;
   }
 
