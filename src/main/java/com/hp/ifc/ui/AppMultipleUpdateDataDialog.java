@@ -401,10 +401,9 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 				}
 			}
 
-			String caption = "" + " " + sFieldNameList;
+			String caption = " " + sFieldNameList;
 
-			AppValueDialog vd = null;
-			vd =
+			AppValueDialog vd =
 				new AppValueDialog(
 					entityInfo,
 					guiType,
@@ -652,10 +651,8 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 	}
 
 	protected AppRecordset createMUErrorRecordset() {
-		AppRecordset ars = null;
-
 		AppFieldFactory fieldFactory = AppFieldFactory.getInstance();
-		ars = new AppRecordset();
+		AppRecordset ars = new AppRecordset();
 
 		getQuickView(esControl.getEntityInfo()).constructRecordset(ars);
 

@@ -109,8 +109,7 @@ public class AppFreeEntitySet
     entity.addEntityListener(this);
     super.currentValue.addNew();
     Object pk = entity.getValue(entity.getPrimaryKeyAttr());
-	long ll = ((AppOID) pk).longValue();
-    super.pkField.setValue(new Long(ll));
+    super.pkField.setValue(new Long(((AppOID) pk).longValue()));
     super.primaryKeyList.addElement(pk);
   }
 
@@ -123,12 +122,10 @@ public class AppFreeEntitySet
   public void entityEvent(IAppEntity sender, AppEntityEvent evt)
   {
     super.entityEvent(sender, evt);
-    int reason = evt.reason;
-    switch(reason)
+    switch(evt.reason)
     {
       case 2:
-        int progressValue = evt.progress;
-        if(progressValue == 100)
+        if(evt.progress == 100)
         {
           // progress is 100% -- good time to check if
           // object is really deleted from the database (WHERE 
@@ -290,8 +287,7 @@ public class AppFreeEntitySet
     entity.addEntityListener(this);
     super.currentValue.addNew();
     Object pk = entity.getValue(entity.getPrimaryKeyAttr());
-	long ll = ((AppOID) pk).longValue();
-    super.pkField.setValue(new Long(ll));
+    super.pkField.setValue(new Long(((AppOID) pk).longValue()));
     super.primaryKeyList.addElement(pk);
     return entity;
   }
