@@ -281,25 +281,23 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 
 					long type = ai.getSystemType();
 					if (type == 372965377L && ai.isDependent()) {
-						if (type == 372965377L && ai.isDependent()) {
-							AppAttributeInfo[] dependattrs = ai.getEntityToInfo().getAttributes();
-							for (int k = 0; k < dependattrs.length; k++) {
-								AppAttributeInfo dependattr = dependattrs[k];
-								if (!isAttributeForMultipleUpdate(entityInfo, dependattr))
-									continue;
+						AppAttributeInfo[] dependattrs = ai.getEntityToInfo().getAttributes();
+						for (int k = 0; k < dependattrs.length; k++) {
+							AppAttributeInfo dependattr = dependattrs[k];
+							if (!isAttributeForMultipleUpdate(entityInfo, dependattr))
+								continue;
 
-								if (dependattr.getSystemType() == 372965377L
-									&& dependattr.isDependent())
-									continue;
+							if (dependattr.getSystemType() == 372965377L
+								&& dependattr.isDependent())
+								continue;
 
-								MultipleUpdateAttribute mua =
-									new MultipleUpdateAttribute(
-										entityInfo,
-										num,
-										dependattr.getID(),
-										ai.getID());
-								htAttributes.setValue(new Integer(num++), mua);
-							}
+							MultipleUpdateAttribute mua =
+								new MultipleUpdateAttribute(
+									entityInfo,
+									num,
+									dependattr.getID(),
+									ai.getID());
+							htAttributes.setValue(new Integer(num++), mua);
 						}
 					} else {
 						MultipleUpdateAttribute mua =
@@ -461,22 +459,20 @@ public class AppMultipleUpdateDataDialog extends AppDialog {
 
 			long type = ai.getSystemType();
 			if (type == 372965377L && ai.isDependent()) {
-				if (type == 372965377L && ai.isDependent()) {
-					AppAttributeSelection dependsel = new AppAttributeSelection();
-					AppAttributeInfo[] dependattrs = ai.getEntityToInfo().getAttributes();
-					for (int k = 0; k < dependattrs.length; k++) {
-						AppAttributeInfo dependattr = dependattrs[k];
-						if (!isAttributeForMultipleUpdate(entityInfo, dependattr))
-							continue;
+				AppAttributeSelection dependsel = new AppAttributeSelection();
+				AppAttributeInfo[] dependattrs = ai.getEntityToInfo().getAttributes();
+				for (int k = 0; k < dependattrs.length; k++) {
+					AppAttributeInfo dependattr = dependattrs[k];
+					if (!isAttributeForMultipleUpdate(entityInfo, dependattr))
+						continue;
 
-						if (dependattr.getSystemType() == 372965377L
-							&& dependattr.isDependent())
-							continue;
+					if (dependattr.getSystemType() == 372965377L
+						&& dependattr.isDependent())
+						continue;
 
-						dependsel.putValueIfNotExists(dependattr.getID());
-					}
-					attributeSelection.putValueIfNotExists(ai.getID(), dependsel);
+					dependsel.putValueIfNotExists(dependattr.getID());
 				}
+				attributeSelection.putValueIfNotExists(ai.getID(), dependsel);
 			} else {
 				attributeSelection.putValueIfNotExists(ai.getID());
 			}
